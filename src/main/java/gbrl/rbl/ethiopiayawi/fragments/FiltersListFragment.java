@@ -1,0 +1,157 @@
+package gbrl.rbl.ethiopiayawi.fragments;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.zomato.photofilters.FilterPack;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
+import com.zomato.photofilters.utils.ThumbnailsManager;
+
+import gbrl.rbl.ethiopiayawi.R;
+import gbrl.rbl.ethiopiayawi.adapters.ThumbnailsAdapter;
+import gbrl.rbl.ethiopiayawi.components.SpacesItemDecoration;
+import gbrl.rbl.ethiopiayawi.databinding.FragmentFiltersListBinding;
+import gbrl.rbl.ethiopiayawi.interfaces.FiltersListFragmentListener;
+import gbrl.rbl.ethiopiayawi.utils.BitmapUtils;
+import gbrl.rbl.ethiopiayawi.utils.UnitUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet listing a thumbnail of the image under each filter of the library's filter pack.
+ */
+public class FiltersListFragment extends BottomSheetDialogFragment implements ThumbnailsAdapter.ThumbnailsAdapterListener {
+
+    static FiltersListFragment instance;
+    FiltersListFragmentListener mListener;
+    List<ThumbnailItem> mThumbnailItemList;
+    ThumbnailsAdapter mThumbnailsAdapter;
+    static Bitmap mBitmap;
+    private FragmentFiltersListBinding mBinding;
+
+    /**
+     * The bitmap is static and replaced on every call, even when an existing instance is returned.
+     */
+    public static FiltersListFragment getInstance(Bitmap bitmap) {
+        mBitmap = bitmap;
+        if (instance == null)
+            instance = new FiltersListFragment();
+        return instance;
+    }
+
+    public void setListener(FiltersListFragmentListener listener) {
+        this.mListener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.FullScreenBottomSheetDialogTheme);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mBinding = FragmentFiltersListBinding.inflate(getLayoutInflater());
+
+        mThumbnailItemList = new ArrayList<>();
+        mThumbnailsAdapter = new ThumbnailsAdapter(getActivity(), mThumbnailItemList, this);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        mBinding.recyclerView.setLayoutManager(layoutManager);
+        mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        // 8dp gap between thumbnails, converted to pixels for the current screen density.
+        int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+        mBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(space));
+        mBinding.recyclerView.setAdapter(mThumbnailsAdapter);
+
+        displayFilterThumbnails(mBitmap);
+
+        return mBinding.getRoot();
+    }
+
+    public void setMargins(float paddingLeft, float paddingTop, float paddingRight, float paddingBottom) {
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Only the bottom margin is converted from dp to px; the other three are used as pixel
+        // values directly.
+        layoutParams.setMargins((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) UnitUtils.toPx(getContext(), paddingBottom));
+        if (mBinding != null)
+            mBinding.getRoot().setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Builds thumbnails off the main thread, then notifies the adapter on the UI thread;
+     * getActivity() must still be non-null when the thread runs.
+     */
+    public void displayFilterThumbnails(final Bitmap bitmap) {
+        Runnable r = new Runnable() {
+            @Override
+            public void run() {
+                Bitmap thumbImage;
+                if (bitmap == null) {
+                    // With no bitmap, a 100x100 asset image is used as the preview source instead.
+                    thumbImage = BitmapUtils.getBitmapFromAssets(getActivity(), "dog.jpg", 100, 100);
+                } else {
+                    thumbImage = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
+                }
+                if (thumbImage == null)
+                    return;
+
+                // ThumbnailsManager keeps a static list, so it is cleared first to avoid repeating
+                // earlier thumbnails.
+                ThumbnailsManager.clearThumbs();
+                mThumbnailItemList.clear();
+
+                //add normal bitmap first
+                ThumbnailItem thumbnailItem = new ThumbnailItem();
+                thumbnailItem.image = thumbImage;
+                thumbnailItem.filterName = getString(R.string.filter_normal);
+                ThumbnailsManager.addThumb(thumbnailItem);
+
+                List<Filter> filters = FilterPack.getFilterPack(getActivity());
+
+                for (Filter filter : filters) {
+                    ThumbnailItem tI = new ThumbnailItem();
+                    tI.image = thumbImage;
+                    tI.filter = filter;
+                    tI.filterName = filter.getName();
+                    ThumbnailsManager.addThumb(tI);
+                }
+
+                // processThumbs applies each filter to its thumbnail; the list the adapter holds
+                // is filled here, off the UI thread.
+                mThumbnailItemList.addAll(ThumbnailsManager.processThumbs(getActivity()));
+
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mThumbnailsAdapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        };
+
+        new Thread(r).start();
+    }
+
+    @Override
+    public void onFilterSelected(Filter filter) {
+        if (mListener != null) {
+            mListener.onFilterSelected(filter);
+        }
+    }
+
+}

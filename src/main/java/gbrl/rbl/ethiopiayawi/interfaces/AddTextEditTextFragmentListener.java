@@ -1,0 +1,13 @@
+package gbrl.rbl.ethiopiayawi.interfaces;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Callbacks from the text dialog, for adding new text or editing an existing text view.
+ */
+public interface AddTextEditTextFragmentListener {
+    void onAddTextButtonClicked(Typeface mTypeFace, String mTextInput, Integer mColorCode);
+
+    void onEditTextButtonClicked(View mEditTextView, Typeface mTypeFace, String mTextInput, Integer mColorCode);
+}

@@ -1,0 +1,7 @@
+package gbrl.rbl.ethiopiayawi.utils;
+
+/**
+ * Holds no members.
+ */
+public class NetworkUtil {
+}
