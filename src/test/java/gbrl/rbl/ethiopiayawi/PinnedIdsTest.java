@@ -43,7 +43,7 @@ public class PinnedIdsTest {
                     assertEquals(kind + "." + fieldMatch.group(1),
                             (int) Long.decode(fieldMatch.group(2)).longValue(), generated);
                     compared++;
-                } catch (NoSuchFieldException notDefined) {
+                } catch (ClassNotFoundException | NoSuchFieldException notDefined) {
                     // res does not define it, so the build has nothing to pin
                 }
             }
