@@ -104,13 +104,13 @@ public class BrushFragment extends BottomSheetDialogFragment implements ColorAda
         // is ignored.
         mBinding.rbBrushShapes.setOnCheckedChangeListener((radioGroup, i) -> {
             if (i == R.id.rb_brush_shape_brush)
-                mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.BRUSH));
+                mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.Brush.INSTANCE));
             else if (i == R.id.rb_brush_shape_line)
-                mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.LINE));
+                mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.Line.INSTANCE));
             else if (i == R.id.rb_brush_shape_oval)
-                mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.OVAL));
+                mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.Oval.INSTANCE));
             else if (i == R.id.rb_brush_shape_rect)
-                mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.RECTANGLE));
+                mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.Rectangle.INSTANCE));
         });
 
         return mBinding.getRoot();
