@@ -37,7 +37,6 @@ import gbrl.rbl.ethiopiayawi.components.FlatButton;
 import gbrl.rbl.ethiopiayawi.components.ToolbarTextView;
 import gbrl.rbl.ethiopiayawi.components.WriteTwoTextsOnImageView;
 import gbrl.rbl.ethiopiayawi.fragments.CaptionTextDialogFragment;
-import gbrl.rbl.ethiopiayawi.utils.ConnectionDetector;
 import gbrl.rbl.ethiopiayawi.utils.ConnectivityUtil;
 import gbrl.rbl.ethiopiayawi.utils.ImageSavingUtils;
 
@@ -77,7 +76,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
     LinearLayout mLayoutCaptionTextAlignment;
 
     ColorPickerDialog mColorPickerDialog;
-    ConnectionDetector mConnectionDetector;
+    ConnectivityUtil mConnectionDetector;
 
     int mSelectedColor = Color.parseColor("#FFFFFF");
     int mCaptionSize = 18;
@@ -1135,8 +1134,6 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
         if(id == R.id.action_save){
             // Every tool panel is closed and the top-level editor row is shown before saving.
-            // mLayoutCaptionTextTilt is never assigned in onCreate, so its call here fails with a
-            // null reference.
             mLayoutCaptionTextSize.setVisibility(View.GONE);
             mLayoutCaptionTextStyle.setVisibility(View.GONE);
             mLayoutCaptionTextAlignment.setVisibility(View.GONE);
