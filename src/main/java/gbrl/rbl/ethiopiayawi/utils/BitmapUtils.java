@@ -28,11 +28,7 @@ public class BitmapUtils {
             return null;
         }
 
-        options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= width
-                && options.outHeight / (options.inSampleSize * 2) >= height) {
-            options.inSampleSize *= 2;
-        }
+        options.inSampleSize = ImageLoadingUtils.calculateInSampleSize(options, width, height);
 
         options.inJustDecodeBounds = false;
         try (InputStream stream = context.getAssets().open(fileName)) {

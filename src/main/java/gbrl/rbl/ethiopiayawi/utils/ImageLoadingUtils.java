@@ -6,9 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Decodes images sampled down toward a requested size, to keep memory low.
@@ -34,34 +31,11 @@ public class ImageLoadingUtils {
         // First read only the bounds, then decode with the sample size they give.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        decodeFile(imageFile, options);
+        BitmapFactory.decodeFile(imageFile.getPath(), options);
 
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        return decodeFile(imageFile, options);
-    }
-
-    /**
-     * Like BitmapFactory.decodeFile, with the stream opened and closed here; null when the file
-     * can't be read.
-     */
-    private static Bitmap decodeFile(File imageFile, BitmapFactory.Options options) {
-        InputStream in = null;
-        try {
-            in = new FileInputStream(imageFile);
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        return BitmapFactory.decodeFile(imageFile.getPath(), options);
     }
 
     /**
@@ -81,7 +55,7 @@ public class ImageLoadingUtils {
      * The largest power of two that keeps both sides of the decoded image at least as large as
      * the requested ones; 1 when the image is already smaller.
      */
-    private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+    static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         final int height = options.outHeight;
         final int width = options.outWidth;
         int inSampleSize = 1;

@@ -3,8 +3,6 @@ package gbrl.rbl.ethiopiayawi.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +19,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ConnectivityManager connectivityManager =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo =
-                connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
-        boolean connected = networkInfo != null && networkInfo.isConnected();
+        boolean connected = new ConnectivityUtil(context).isConnected();
 
         for (NetworkStateReceiverListener listener : mListeners) {
             if (connected) {
