@@ -29,9 +29,8 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
 
     private static String TAG = SettingActivity.class.getSimpleName();
     /**
-     * Static so the static getApplicationVersionName can reach a Context; it is only set in
-     * onCreate, so that method fails with a null pointer if called before any SettingActivity has
-     * been created.
+     * Static so the static getApplicationVersionName can reach a Context; it is the application
+     * context, set at the top of onCreate, so it keeps no activity alive.
      */
     private static Context mContext = null;
 
@@ -43,6 +42,9 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
+        // Must be assigned before super.onCreate, which recreates a restored settings fragment,
+        // because the fragment's onCreatePreferences reads the version through this static context.
+        mContext = getApplicationContext();
         super.onCreate(savedInstanceState);
 
         mBinding = ActivitySettingBinding.inflate(getLayoutInflater());
@@ -55,19 +57,13 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
             getSupportActionBar().setTitle(getString(R.string.activity_title_settings));
         }
 
-        // Must be assigned before the fragment is committed, because the fragment's
-        // onCreatePreferences reads the version through this static context.
-        mContext = this;
-
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.frame_layout_setting,
                         new UserSettingsFragment())
                 .commit();
 
-        // Registers the receiver here, and onResume registers the same receiver again; onPause
-        // unregisters it only once, so each registration needs a matching unregister to keep the
-        // pairs balanced.
+        // Builds the receiver here; onResume registers it and onPause unregisters it.
         startNetworkBroadcastReceiver(this);
     }
 
@@ -87,7 +83,6 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
     public void startNetworkBroadcastReceiver(Context currentContext) {
         mNetworkStateReceiver = new NetworkStateReceiver();
         mNetworkStateReceiver.addListener((NetworkStateReceiverListener) currentContext);
-        registerNetworkBroadcastReceiver(currentContext);
     }
 
     public void registerNetworkBroadcastReceiver(Context currentContext) {
@@ -148,8 +143,8 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
                     (PreferenceCategory) findPreference("pref_key_about_settings");
             final Preference versionPreference =
                     findPreference("pref_key_application_version");
-            // Needs SettingActivity.mContext already set; the activity sets it before committing
-            // this fragment.
+            // Needs SettingActivity.mContext already set; the activity sets it before its
+            // super.onCreate, which may recreate this fragment.
             versionPreference.setSummary(getApplicationVersionName());
             final Preference developerPreference =
                     findPreference("pref_key_application_developer");

@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,6 +89,20 @@ public class SettingActivityTest {
         assertEquals("1.0", fragment(activity).findPreference("pref_key_application_version")
                 .getSummary().toString());
         assertEquals("Settings", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void restoredAfterTheProcessWasKilledStillShowsTheVersion() throws Exception {
+        ActivityController<SettingActivity> controller =
+                Robolectric.buildActivity(SettingActivity.class).setup();
+        // a new process has no static context yet when the fragment is restored
+        Field context = SettingActivity.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, null);
+        controller.recreate();
+
+        assertEquals("1.0", fragment(controller.get()).findPreference("pref_key_application_version")
+                .getSummary().toString());
     }
 
     @Test
