@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -22,6 +21,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -130,8 +130,8 @@ public class FlagOnImageActivity extends AppCompatActivity {
         // Load the cropped image bitmap
         mCroppedImageBitmap = ImageLoadingUtils.decodeSampledBitmapFromFile("Ethiopiyawi",816, 612);
 
-        // With no cropped image the method returns early, so the overlay list, the ads and the
-        // StrictMode reset never run.
+        // With no cropped image the method returns early, so the overlay list and the ads never
+        // run.
         if (mCroppedImageBitmap == null) {
             Toast.makeText(mContext, getString(R.string.toast_cannot_retrieve_selected_image), Toast.LENGTH_LONG).show();
             return;
@@ -163,11 +163,6 @@ public class FlagOnImageActivity extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(mAdView);
         showFacebookBannerAds();
-
-
-        // Reset the VM policy to an empty one
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
         // END Facebook Banner Ads
     }
 
@@ -256,8 +251,8 @@ public class FlagOnImageActivity extends AppCompatActivity {
                 }
 
                 File sharedImageFile = new File(mAbsoluteFilepath);
-                // Uri.fromFile never returns null, so the else branch below cannot run.
-                uriFile = Uri.fromFile(sharedImageFile);
+                // getUriForFile never returns null, so the else branch below cannot run.
+                uriFile = FileProvider.getUriForFile(mContext, MainActivity.FILE_PROVIDER_AUTHORITY, sharedImageFile);
 
                 if (uriFile != null) {
                     Intent sharedImageFileIntent = new Intent();

@@ -8,8 +8,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -29,6 +27,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -379,6 +378,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 size = progress;
+                mIsImageSaved = false;
 
                 // Each change is applied right away to the caption currently chosen. Changing
                 // mIsEdittingTopText later does not move values already applied to the other
@@ -483,6 +483,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         mBtnCaptionTextStyleNormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mIsImageSaved = false;
 
                 // The style codes passed on are 1 normal, 2 italic, 3 bold and 4 bold italic,
                 // taken from the static fields. The view has to read them with the same mapping.
@@ -499,6 +500,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         mBtnCaptionTextStyleBold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mIsImageSaved = false;
                 if(mIsEdittingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStyle(BOLD);
@@ -512,6 +514,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         mBtnCaptionTextStyleItalic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mIsImageSaved = false;
                 if(mIsEdittingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStyle(ITALIC);
@@ -525,6 +528,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         mBtnCaptionTextStyleBoldItalic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mIsImageSaved = false;
                 if(mIsEdittingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStyle(BOLD_ITALIC);
@@ -559,6 +563,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             public void onClick(View v) {
                 // Alignment is sent as Gravity LEFT, CENTER_HORIZONTAL or RIGHT.
                 mCaptionAlignment = Gravity.LEFT;
+                mIsImageSaved = false;
                 if(mIsEdittingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionAlignment(mCaptionAlignment);
@@ -573,6 +578,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onClick(View v) {
                 mCaptionAlignment = Gravity.CENTER_HORIZONTAL;
+                mIsImageSaved = false;
                 if(mIsEdittingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionAlignment(mCaptionAlignment);
@@ -587,6 +593,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onClick(View v) {
                 mCaptionAlignment = Gravity.RIGHT;
+                mIsImageSaved = false;
                 if(mIsEdittingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionAlignment(mCaptionAlignment);
@@ -623,6 +630,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 width = progress;
+                mIsImageSaved = false;
 
                 mCaptionStrokeWidth = width;
                 if(mIsEdittingTopText){
@@ -706,6 +714,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                     @Override
                     public void onColorChanged(int color) {
                         mSelectedColor = color;
+                        mIsImageSaved = false;
 
                         if(mIsEdittingTopText){
                             // Top Text
@@ -745,6 +754,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 radius = progress;
+                mIsImageSaved = false;
 
                 mCaptionShadowRadius = radius;
                 if(mIsEdittingTopText){
@@ -825,6 +835,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 x = progress;
+                mIsImageSaved = false;
 
                 mCaptionShadowX = x;
                 if(mIsEdittingTopText){
@@ -906,6 +917,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 y = progress;
+                mIsImageSaved = false;
 
                 mCaptionShadowY = y;
                 if(mIsEdittingTopText){
@@ -991,6 +1003,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                     @Override
                     public void onColorChanged(int color) {
                         mSelectedColor = color;
+                        mIsImageSaved = false;
 
                         if(mIsEdittingTopText){
                             // Top Text
@@ -1024,10 +1037,6 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         bannerContainer.addView(mAdView);
         showFacebookBannerAds();
-
-        // Relax the VM policy so file:// URIs can be handed to other apps
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
     }
 
 
@@ -1206,7 +1215,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                     deleteCroppedImageFromFile();
                 }
 
-                Uri screenShotUri = Uri.fromFile(new File(mAbsoluteFilepath));
+                Uri screenShotUri = FileProvider.getUriForFile(mContext, MainActivity.FILE_PROVIDER_AUTHORITY, new File(mAbsoluteFilepath));
 
                 if (screenShotUri != null) {
                     Intent shareIntent = new Intent();
@@ -1264,9 +1273,8 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
     /********** Delete Cropped Image From File **********/
     public void deleteCroppedImageFromFile(){
         String nameOfImageInFolder = "CropImage.jpeg";
-        // This deletes a file under external storage. The image loaded in onCreate comes from the
-        // app cache path, so the two locations differ.
-        File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Ethiopiyawi");
+        // The image loaded in onCreate comes from the app cache folder.
+        File sd = getCacheDir();
         File croppedImage = new File(sd, nameOfImageInFolder);
         // If the file is missing, nothing happens, so repeated calls from save, share and back are
         // harmless.

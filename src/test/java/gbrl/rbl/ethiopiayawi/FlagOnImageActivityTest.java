@@ -12,11 +12,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import gbrl.rbl.ethiopiayawi.components.HorizontalScrollLayout;
 
@@ -52,7 +55,11 @@ public class FlagOnImageActivityTest {
     private File mCrop;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FileProvider keeps the roots it read first; each test has new folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         mFolder = new File(Environment.getExternalStorageDirectory(), "Ethiopiyawi");
         mCrop = new File(mFolder, "CropImage.jpeg");
     }
@@ -146,7 +153,8 @@ public class FlagOnImageActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(saved[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(activity, MainActivity.FILE_PROVIDER_AUTHORITY, saved[0]),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(1, savedFiles().length);
 
         // Another overlay is a new picture.

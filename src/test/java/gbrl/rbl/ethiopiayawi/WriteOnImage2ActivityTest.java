@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +23,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import gbrl.rbl.ethiopiayawi.components.WriteTwoTextsOnImageView;
 import gbrl.rbl.ethiopiayawi.fragments.CaptionTextDialogFragment;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
@@ -54,6 +57,10 @@ public class WriteOnImage2ActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider keeps the roots it read first; each test has new folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         PICTURE.getParentFile().mkdirs();
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.GRAY);
@@ -244,6 +251,7 @@ public class WriteOnImage2ActivityTest {
     @Test
     public void shareSavesOnceAndSendsTheSavedFile() {
         enterCaption(R.id.edit_text_top, "Selam", true);
+        click(R.id.btn_show_caption_text_style);
         for (int i = 0; i < 2; i++) {
             shadowOf(mActivity).clickMenuItem(R.id.action_share);
             File[] files = savedFiles();
@@ -253,7 +261,13 @@ public class WriteOnImage2ActivityTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertNotNull(send);
             assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(Uri.fromFile(files[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals(FileProvider.getUriForFile(mActivity, MainActivity.FILE_PROVIDER_AUTHORITY, files[0]),
+                    send.getParcelableExtra(Intent.EXTRA_STREAM));
         }
+
+        // A change in the style panel that is still open is a new picture.
+        click(R.id.btnCaptionTextStyleBold);
+        shadowOf(mActivity).clickMenuItem(R.id.action_share);
+        assertEquals(2, savedFiles().length);
     }
 }
