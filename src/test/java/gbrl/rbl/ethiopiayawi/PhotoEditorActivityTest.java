@@ -198,7 +198,10 @@ public class PhotoEditorActivityTest {
         done(sheet, "");
         assertEquals(0, placed().size());
         item(sheet, R.id.recycler_color_picker, 3).performClick();
-        item(sheet, R.id.recycler_font_selector, 1).performClick();
+        View font = item(sheet, R.id.recycler_font_selector, 1);
+        font.performClick();
+        // a second tap before the list is laid out again has no position and is dropped
+        font.performClick();
         int colour = field(sheet).getCurrentTextColor();
         done(sheet, "Selam");
         View placedText = placed().get(0);
@@ -241,9 +244,13 @@ public class PhotoEditorActivityTest {
     @Test
     public void stickers_placeTheChosenOne_eachCategoryShowsItsOwnList() {
         View sheet = option(R.id.btn_add_stickers, StickerFragment.class);
-        item(sheet, R.id.recycler_sticker, 0).performClick();
+        View sticker = item(sheet, R.id.recycler_sticker, 0);
+        sticker.performClick();
+        // a second tap before the list is laid out again has no position and is dropped
+        sticker.performClick();
         idle();
         assertTrue(((ViewGroup) placed().get(0)).getChildAt(0) instanceof ImageView);
+        assertEquals(1, placed().size());
 
         sheet = option(R.id.btn_add_stickers, StickerFragment.class);
         List<Integer> picked = new ArrayList<>();

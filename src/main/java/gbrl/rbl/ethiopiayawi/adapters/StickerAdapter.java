@@ -63,6 +63,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             // refreshed after each tap.
             mBinding.getRoot().setOnClickListener((v) -> {
                 int position = getBindingAdapterPosition();
+                // A tap that comes after a full refresh and before the next layout has no position.
+                if (position == RecyclerView.NO_POSITION) return;
                 mListener.onStickerSelected(mStickerList.get(position));
                 mSelectedIndex = position;
                 notifyDataSetChanged();

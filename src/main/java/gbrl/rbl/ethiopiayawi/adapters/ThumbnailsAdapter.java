@@ -76,6 +76,8 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.Th
             // are redrawn to move the highlight.
             mBinding.getRoot().setOnClickListener(v -> {
                 int position = getBindingAdapterPosition();
+                // A tap that comes after a full refresh and before the next layout has no position.
+                if (position == RecyclerView.NO_POSITION) return;
                 mListener.onFilterSelected(mThumbnailItemList.get(position).filter);
                 mSelectedIndex = position;
                 notifyDataSetChanged();
