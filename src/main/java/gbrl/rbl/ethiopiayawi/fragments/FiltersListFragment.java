@@ -1,5 +1,6 @@
 package gbrl.rbl.ethiopiayawi.fragments;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -93,17 +94,18 @@ public class FiltersListFragment extends BottomSheetDialogFragment implements Th
     }
 
     /**
-     * Builds thumbnails off the main thread, then notifies the adapter on the UI thread;
-     * getActivity() must still be non-null when the thread runs.
+     * Builds thumbnails off the main thread, then fills and notifies the adapter on the UI thread;
+     * the thread uses the activity the sheet had when it started, so it may end after a dismiss.
      */
     public void displayFilterThumbnails(final Bitmap bitmap) {
+        final Activity activity = getActivity();
         Runnable r = new Runnable() {
             @Override
             public void run() {
                 Bitmap thumbImage;
                 if (bitmap == null) {
                     // With no bitmap, a 100x100 asset image is used as the preview source instead.
-                    thumbImage = BitmapUtils.getBitmapFromAssets(getActivity(), "dog.jpg", 100, 100);
+                    thumbImage = BitmapUtils.getBitmapFromAssets(activity, "dog.jpg", 100, 100);
                 } else {
                     thumbImage = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
                 }
@@ -113,15 +115,14 @@ public class FiltersListFragment extends BottomSheetDialogFragment implements Th
                 // ThumbnailsManager keeps a static list, so it is cleared first to avoid repeating
                 // earlier thumbnails.
                 ThumbnailsManager.clearThumbs();
-                mThumbnailItemList.clear();
 
                 //add normal bitmap first
                 ThumbnailItem thumbnailItem = new ThumbnailItem();
                 thumbnailItem.image = thumbImage;
-                thumbnailItem.filterName = getString(R.string.filter_normal);
+                thumbnailItem.filterName = activity.getString(R.string.filter_normal);
                 ThumbnailsManager.addThumb(thumbnailItem);
 
-                List<Filter> filters = FilterPack.getFilterPack(getActivity());
+                List<Filter> filters = FilterPack.getFilterPack(activity);
 
                 for (Filter filter : filters) {
                     ThumbnailItem tI = new ThumbnailItem();
@@ -132,12 +133,14 @@ public class FiltersListFragment extends BottomSheetDialogFragment implements Th
                 }
 
                 // processThumbs applies each filter to its thumbnail; the list the adapter holds
-                // is filled here, off the UI thread.
-                mThumbnailItemList.addAll(ThumbnailsManager.processThumbs(getActivity()));
+                // is filled on the UI thread, together with its notification.
+                final List<ThumbnailItem> thumbnails = ThumbnailsManager.processThumbs(activity);
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mThumbnailItemList.clear();
+                        mThumbnailItemList.addAll(thumbnails);
                         mThumbnailsAdapter.notifyDataSetChanged();
                     }
                 });
