@@ -231,6 +231,17 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void text_sheetRestoredWithTheRecreatedEditorPlacesItsText() {
+        option(R.id.btn_add_text, AddTextEditTextFragment.class);
+        mController.recreate();
+        mActivity = mController.get();
+        mEditorView = mActivity.findViewById(R.id.photo_editor_view);
+        idle();
+        done(mActivity.getSupportFragmentManager().findFragmentByTag("AddTextEditTextFragment").getView(), "Selam");
+        assertEquals(1, placed().size());
+    }
+
+    @Test
     public void emoji_placesTheChosenOne_andAnEntryThatDoesNotParseGivesEmpty() throws Exception {
         View sheet = option(R.id.btn_emoji, EmojiFragment.class);
         item(sheet, R.id.recycler_emoji, 0).performClick();

@@ -56,13 +56,34 @@ public class AddTextEditTextFragment extends BottomSheetDialogFragment implement
     }
 
     /**
-     * Returns one shared fragment, so listener, colour and font choices carry over between
-     * openings.
+     * Returns one shared fragment, so colour and font choices carry over between openings.
      */
     public static AddTextEditTextFragment getInstance() {
         if (instance == null)
             instance = new AddTextEditTextFragment();
         return instance;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A sheet that the system restores with a recreated activity becomes the shared one and
+        // reports to that activity.
+        instance = this;
+        if (context instanceof AddTextEditTextFragmentListener)
+            mListener = (AddTextEditTextFragmentListener) context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance outlives its activity, so it lets go of the activity's listener and
+        // views.
+        mListener = null;
+        mView = null;
+        mBinding = null;
+        mColorAdapter = null;
+        mFontAdapter = null;
     }
 
     @Override

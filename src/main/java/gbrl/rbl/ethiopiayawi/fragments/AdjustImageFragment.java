@@ -1,5 +1,6 @@
 package gbrl.rbl.ethiopiayawi.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +32,25 @@ public class AdjustImageFragment extends BottomSheetDialogFragment implements Se
 
     public void setListener(EditImageFragmentListener listener) {
         mListener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A sheet that the system restores with a recreated activity becomes the shared one and
+        // reports to that activity.
+        instance = this;
+        if (context instanceof EditImageFragmentListener)
+            mListener = (EditImageFragmentListener) context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance outlives its activity, so it lets go of the activity's listener and
+        // views.
+        mListener = null;
+        mBinding = null;
     }
 
     @Override

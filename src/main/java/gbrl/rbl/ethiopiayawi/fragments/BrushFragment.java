@@ -1,5 +1,6 @@
 package gbrl.rbl.ethiopiayawi.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,26 @@ public class BrushFragment extends BottomSheetDialogFragment implements ColorAda
      */
     public void setListener(BrushFragmentListener listener) {
         this.mListener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A sheet that the system restores with a recreated activity becomes the shared one and
+        // reports to that activity.
+        instance = this;
+        if (context instanceof BrushFragmentListener)
+            mListener = (BrushFragmentListener) context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance outlives its activity, so it lets go of the activity's listener and
+        // views.
+        mListener = null;
+        mBinding = null;
+        mColorAdapter = null;
     }
 
     @Override

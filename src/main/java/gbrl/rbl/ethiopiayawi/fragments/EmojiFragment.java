@@ -45,6 +45,26 @@ public class EmojiFragment extends BottomSheetDialogFragment implements EmojiAda
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A sheet that the system restores with a recreated activity becomes the shared one and
+        // reports to that activity.
+        instance = this;
+        if (context instanceof EmojiFragmentListener)
+            mListener = (EmojiFragmentListener) context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance outlives its activity, so it lets go of the activity's listener and
+        // views.
+        mListener = null;
+        mBinding = null;
+        mEmojiAdapter = null;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.FullScreenBottomSheetDialogTheme);

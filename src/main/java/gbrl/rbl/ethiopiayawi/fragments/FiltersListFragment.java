@@ -1,6 +1,7 @@
 package gbrl.rbl.ethiopiayawi.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -54,6 +55,25 @@ public class FiltersListFragment extends BottomSheetDialogFragment implements Th
 
     public void setListener(FiltersListFragmentListener listener) {
         this.mListener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A sheet that the system restores with a recreated activity becomes the shared one and
+        // reports to that activity.
+        instance = this;
+        if (context instanceof FiltersListFragmentListener)
+            mListener = (FiltersListFragmentListener) context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance outlives its activity, so it lets go of the activity's listener and
+        // views.
+        mListener = null;
+        mBinding = null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package gbrl.rbl.ethiopiayawi.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -36,13 +37,33 @@ public class StickerFragment extends BottomSheetDialogFragment implements Sticke
     }
 
     /**
-     * Lazily creates one shared instance, so callers keep the same fragment and its listener
-     * across calls; this is not synchronized.
+     * Lazily creates one shared instance, so callers keep the same fragment across calls; this is
+     * not synchronized.
      */
     public static StickerFragment getInstance() {
         if (instance == null)
             instance = new StickerFragment();
         return instance;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A sheet that the system restores with a recreated activity becomes the shared one and
+        // reports to that activity.
+        instance = this;
+        if (context instanceof StickerFragmentListener)
+            mListener = (StickerFragmentListener) context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance outlives its activity, so it lets go of the activity's listener and
+        // views.
+        mListener = null;
+        mBinding = null;
+        mStickerAdapter = null;
     }
 
     @Override
