@@ -33,8 +33,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import gbrl.rbl.ethiopiayawi.components.HorizontalScrollLayout;
 
@@ -56,10 +54,7 @@ public class FlagOnImageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps the roots it read first; each test has new folders
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        MainActivityTest.forgetFileProviderRoots();
         mFolder = new File(Environment.getExternalStorageDirectory(), "Ethiopiyawi");
         mCrop = new File(mFolder, "CropImage.jpeg");
     }

@@ -41,11 +41,15 @@ public class MainActivityTest {
      * FileProvider keeps each authority's roots in a static map, while Robolectric gives every
      * test new folders (robolectric issue 8773): forget the roots of earlier tests.
      */
-    @Before
-    public void setUp() throws Exception {
+    static void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        forgetFileProviderRoots();
         mController = Robolectric.buildActivity(MainActivity.class).setup();
     }
 

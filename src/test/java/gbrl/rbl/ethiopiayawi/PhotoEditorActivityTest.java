@@ -14,7 +14,6 @@ import android.view.*;
 import android.widget.*;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,10 +45,7 @@ public class PhotoEditorActivityTest {
 
     @Before
     public void start() throws Exception {
-        // FileProvider keeps the roots it read first; each test has new folders
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        MainActivityTest.forgetFileProviderRoots();
         mController = Robolectric.buildActivity(PhotoEditorActivity.class,
                 new Intent().setData(picture("start.png", 40, 30, PIXEL))).setup();
         mActivity = mController.get();

@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
@@ -57,10 +55,7 @@ public class WriteOnImage2ActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps the roots it read first; each test has new folders
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        MainActivityTest.forgetFileProviderRoots();
         PICTURE.getParentFile().mkdirs();
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.GRAY);

@@ -81,7 +81,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
                 @Override
                 public void onClick(View v) {
                     int index = getBindingAdapterPosition();
-                    // A tap that comes after a full refresh and before the next layout has no position.
+                    // A tap that comes after a full refresh and before the next layout has no
+                    // position.
                     if (index == RecyclerView.NO_POSITION) return;
                     mListener.onFontSelected(mFontList.get(index));
                     mSelectedIndex = index;

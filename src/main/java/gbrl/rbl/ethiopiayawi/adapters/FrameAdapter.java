@@ -98,7 +98,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 public void onClick(View v) {
                     // The listener receives the drawable resource id, not the position.
                     int index = getBindingAdapterPosition();
-                    // A tap that comes after a full refresh and before the next layout has no position.
+                    // A tap that comes after a full refresh and before the next layout has no
+                    // position.
                     if (index == RecyclerView.NO_POSITION) return;
                     mListener.onFrameSelected(mFrameList.get(index));
                     mSelectedIndex = index;     // Save current selected item index.
