@@ -60,9 +60,9 @@ public class EthiopiayawiGalleryActivity extends AppCompatActivity {
         mEthiopiayawiGalleryAdapter = new EthiopiayawiGalleryAdapter(getApplicationContext(), mImagePaths);
 
         // grid with 2 columns
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
 
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mEthiopiayawiGalleryAdapter);
 

@@ -57,7 +57,7 @@ public class FlagOnImageActivity extends AppCompatActivity {
     /**
      * -1 matches no gallery index, so the first save or share always writes a file.
      */
-    private int mSlectedIndex = -1;
+    private int mSelectedIndex = -1;
 
     private static String mNameOfFolder;
     /**
@@ -201,9 +201,9 @@ public class FlagOnImageActivity extends AppCompatActivity {
             if (mFilterImagesGallery.getBitmapFiltered() != null ) {
                 // Choosing a different overlay clears the saved flag. Saving the same selection
                 // again is skipped, so a duplicate file is not written.
-                if(mSlectedIndex != mFilterImagesGallery.getSelectedIndex()) {
+                if(mSelectedIndex != mFilterImagesGallery.getSelectedIndex()) {
                     mIsImageSaved = false;
-                    mSlectedIndex = mFilterImagesGallery.getSelectedIndex();
+                    mSelectedIndex = mFilterImagesGallery.getSelectedIndex();
                 }
 
                 if(mIsImageSaved == false) {
@@ -231,9 +231,9 @@ public class FlagOnImageActivity extends AppCompatActivity {
             // Share reuses the save logic, so a saved path always exists before the file URI is
             // built.
             if (mFilterImagesGallery.getBitmapFiltered() != null ) {
-                if(mSlectedIndex != mFilterImagesGallery.getSelectedIndex()) {
+                if(mSelectedIndex != mFilterImagesGallery.getSelectedIndex()) {
                     mIsImageSaved = false;
-                    mSlectedIndex = mFilterImagesGallery.getSelectedIndex();
+                    mSelectedIndex = mFilterImagesGallery.getSelectedIndex();
                 }
 
                 if(mIsImageSaved == false) {

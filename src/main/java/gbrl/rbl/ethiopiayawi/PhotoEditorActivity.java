@@ -485,16 +485,16 @@ public class PhotoEditorActivity extends AppCompatActivity implements FiltersLis
     // AddTextEditTextFragmentListener
 
     @Override
-    public void onAddTextButtonClicked(Typeface mTypeFace, String mTextInput, Integer mColorCode)
+    public void onAddTextButtonClicked(Typeface typeface, String text, Integer colorCode)
     {
-        mPhotoEditor.addText(mTypeFace, mTextInput, mColorCode);
+        mPhotoEditor.addText(typeface, text, colorCode);
         AddTextEditTextFragment.getInstance().dismiss();
     }
 
     @Override
-    public void onEditTextButtonClicked(View mEditTextView, Typeface mTypeFace, String mTextInput, Integer mColorCode)
+    public void onEditTextButtonClicked(View editTextView, Typeface typeface, String text, Integer colorCode)
     {
-        mPhotoEditor.editText(mEditTextView, mTypeFace, mTextInput, mColorCode);
+        mPhotoEditor.editText(editTextView, typeface, text, colorCode);
         AddTextEditTextFragment.getInstance().dismiss();
     }
 

@@ -241,17 +241,17 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
 
         /**
          * Every title and summary is read from the Resources of the context that setLocale
-         * returns, not from the fragment's own resources, so the text follows etLang straight
+         * returns, not from the fragment's own resources, so the text follows the language straight
          * away.
          */
-        private void updateViewLabels(String etLang,
+        private void updateViewLabels(String language,
                                       PreferenceCategory aboutCategory, Preference versionPreference,
                                       Preference developerPreference,
                                       PreferenceCategory shareCategory, Preference sharePreference,
                                       PreferenceCategory rateCategory, Preference rateUsPreference) {
             // Update preference titles based on the selected language
 
-            Resources prefResources = LocaleHelper.setLocale(getActivity(), etLang).getResources();
+            Resources prefResources = LocaleHelper.setLocale(getActivity(), language).getResources();
 
             // About us category (about, version, developer)
             aboutCategory.setTitle(prefResources.getString(R.string.about_us));
@@ -302,9 +302,9 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
          * Unknown language codes fall through to default and leave the summary and locale
          * unchanged.
          */
-        private void setLanguagePreference(String eLanguage, ListPreference langPref) {
+        private void setLanguagePreference(String language, ListPreference langPref) {
             // Show the current language as the summary of the language list preference
-            switch (eLanguage) {
+            switch (language) {
                 case "am":
 
                     // Set the new label value

@@ -57,7 +57,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
     WriteTwoTextsOnImageView mCroppedWriteTwoTextsOnImageView; // cropped image view
     Bitmap mCroppedImageBitmap;
-    private int RESULT_GET_FONT = 1;
+    private int REQUEST_GET_FONT = 1;
     private static boolean mIsShare;
 
     Typeface mTypeface;
@@ -90,7 +90,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
     int mCaptionShadowX = 0;
     int mCaptionShadowY = 0;
 
-    boolean mIsEdittingTopText = false;
+    boolean mIsEditingTopText = false;
 
     private static int NORMAL = 1;
     private static int ITALIC = 2;
@@ -171,9 +171,9 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         @Override
         public void onClick(View v) {
             if(v.getId()==R.id.edit_text_top){
-                mIsEdittingTopText = true;
+                mIsEditingTopText = true;
             }else{
-                mIsEdittingTopText = false;
+                mIsEditingTopText = false;
             }
             // The dialog is seeded with the text the field shows now, not with the caption stored
             // in the view.
@@ -247,7 +247,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             public void onClick(View v) {
                 mHsvCaptionTextEditorWrapper.setVisibility(View.VISIBLE);
                 mLLayoutEditorWrapper.setVisibility(View.GONE);
-                mIsEdittingTopText = true;
+                mIsEditingTopText = true;
             }
         });
 
@@ -257,7 +257,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             public void onClick(View v) {
                 mHsvCaptionTextEditorWrapper.setVisibility(View.VISIBLE);
                 mLLayoutEditorWrapper.setVisibility(View.GONE);
-                mIsEdittingTopText = false;
+                mIsEditingTopText = false;
             }
         });
 
@@ -295,7 +295,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mIsImageSaved = false;
                 // The caption is read back from the view, not from the fields, so the dialog
                 // always opens with the text that is actually drawn.
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // top text
                     mCaptionText = mCroppedWriteTwoTextsOnImageView.getCaptionTop();
                 }else{
@@ -320,9 +320,8 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             public void onClick(View v) {
                 mIsImageSaved = false;
                 Intent intent = new Intent(WriteOnImage2Activity.this, FontActivity.class);
-                // RESULT_GET_FONT is also the request code checked in onActivityResult, so both
-                // places must keep the same value.
-                startActivityForResult(intent, RESULT_GET_FONT);
+                // onActivityResult checks the same request code.
+                startActivityForResult(intent, REQUEST_GET_FONT);
             }
         });
 
@@ -345,7 +344,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                         // holds whichever color was picked last.
                         mSelectedColor = color;
 
-                        if(mIsEdittingTopText){
+                        if(mIsEditingTopText){
                             // Top Text
                             mCroppedWriteTwoTextsOnImageView.setTopCaptionColor(mSelectedColor);
                         }else{
@@ -381,10 +380,10 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mIsImageSaved = false;
 
                 // Each change is applied right away to the caption currently chosen. Changing
-                // mIsEdittingTopText later does not move values already applied to the other
+                // mIsEditingTopText later does not move values already applied to the other
                 // caption.
                 mCaptionSize = size;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionSize(size);
                 }else{
@@ -402,7 +401,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 // This re-applies the last progress value when the touch ends. The view already
                 // got it in onProgressChanged, so it repeats the same call.
                 mCaptionSize = size;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionSize(mCaptionSize);
                 }else{
@@ -429,7 +428,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 // updated there as well as just below.
                 mSkbarCaptionTextSize.setProgress(mCaptionSize);
 
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionSize(mCaptionSize);
                 }else{
@@ -451,7 +450,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                     mCaptionSize = mCaptionSize + 1;
                 }
                 mSkbarCaptionTextSize.setProgress(mCaptionSize);
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionSize(mCaptionSize);
                 }else{
@@ -487,7 +486,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
                 // The style codes passed on are 1 normal, 2 italic, 3 bold and 4 bold italic,
                 // taken from the static fields. The view has to read them with the same mapping.
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStyle(NORMAL);
                 }else{
@@ -501,7 +500,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onClick(View v) {
                 mIsImageSaved = false;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStyle(BOLD);
                 }else{
@@ -515,7 +514,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onClick(View v) {
                 mIsImageSaved = false;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStyle(ITALIC);
                 }else{
@@ -529,7 +528,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onClick(View v) {
                 mIsImageSaved = false;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStyle(BOLD_ITALIC);
                 }else{
@@ -564,7 +563,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 // Alignment is sent as Gravity LEFT, CENTER_HORIZONTAL or RIGHT.
                 mCaptionAlignment = Gravity.LEFT;
                 mIsImageSaved = false;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionAlignment(mCaptionAlignment);
                 }else{
@@ -579,7 +578,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             public void onClick(View v) {
                 mCaptionAlignment = Gravity.CENTER_HORIZONTAL;
                 mIsImageSaved = false;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionAlignment(mCaptionAlignment);
                 }else{
@@ -594,7 +593,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             public void onClick(View v) {
                 mCaptionAlignment = Gravity.RIGHT;
                 mIsImageSaved = false;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionAlignment(mCaptionAlignment);
                 }else{
@@ -633,7 +632,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mIsImageSaved = false;
 
                 mCaptionStrokeWidth = width;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStrokeWidth(mCaptionStrokeWidth);
                 }else{
@@ -649,7 +648,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mCaptionStrokeWidth = width;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStrokeWidth(mCaptionStrokeWidth);
                 }else{
@@ -671,7 +670,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
                 mSkbarCaptionTextStroke.setProgress(mCaptionStrokeWidth);
 
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStrokeWidth(mCaptionStrokeWidth);
                 }else{
@@ -692,7 +691,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                     mCaptionStrokeWidth = mCaptionStrokeWidth + 1;
                 }
                 mSkbarCaptionTextStroke.setProgress(mCaptionStrokeWidth);
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionStrokeWidth(mCaptionStrokeWidth);
                 }else{
@@ -716,7 +715,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                         mSelectedColor = color;
                         mIsImageSaved = false;
 
-                        if(mIsEdittingTopText){
+                        if(mIsEditingTopText){
                             // Top Text
                             mCroppedWriteTwoTextsOnImageView.setTopCaptionStrokeColor(mSelectedColor);
                         }else{
@@ -757,7 +756,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mIsImageSaved = false;
 
                 mCaptionShadowRadius = radius;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowRadius(mCaptionShadowRadius);
                 }else{
@@ -773,7 +772,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mCaptionShadowRadius = radius;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowRadius(mCaptionShadowRadius);
                 }else{
@@ -795,7 +794,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
                 mSkBarCaptionTextShadowRadius.setProgress(mCaptionShadowRadius);
 
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowRadius(mCaptionShadowRadius);
                 }else{
@@ -817,7 +816,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
                 mSkBarCaptionTextShadowRadius.setProgress(mCaptionShadowRadius);
 
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowRadius(mCaptionShadowRadius);
                 }else{
@@ -838,7 +837,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mIsImageSaved = false;
 
                 mCaptionShadowX = x;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowX(mCaptionShadowX);
                 }else{
@@ -854,7 +853,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mCaptionShadowX = x;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowX(mCaptionShadowX);
                 }else{
@@ -877,7 +876,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
                 mSkBarCaptionTextShadowX.setProgress(mCaptionShadowX);
 
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowX(mCaptionShadowX);
                 }else{
@@ -899,7 +898,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
                 mSkBarCaptionTextShadowX.setProgress(mCaptionShadowX);
 
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowX(mCaptionShadowX);
                 }else{
@@ -920,7 +919,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mIsImageSaved = false;
 
                 mCaptionShadowY = y;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowY(mCaptionShadowY);
                 }else{
@@ -936,7 +935,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mCaptionShadowY = y;
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowY(mCaptionShadowY);
                 }else{
@@ -958,7 +957,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
                 mSkBarCaptionTextShadowY.setProgress(mCaptionShadowY);
 
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowY(mCaptionShadowY);
                 }else{
@@ -979,7 +978,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                     mCaptionShadowY = mCaptionShadowY + 1;
                 }
                 mSkBarCaptionTextShadowY.setProgress(mCaptionShadowY);
-                if(mIsEdittingTopText){
+                if(mIsEditingTopText){
                     // Top Text
                     mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowY(mCaptionShadowY);
                 }else{
@@ -1005,7 +1004,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                         mSelectedColor = color;
                         mIsImageSaved = false;
 
-                        if(mIsEdittingTopText){
+                        if(mIsEditingTopText){
                             // Top Text
                             mCroppedWriteTwoTextsOnImageView.setTopCaptionShadowColor(mSelectedColor);
                         }else{
@@ -1063,7 +1062,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         // Requested code which is 1 in our case is equal to the request code which
         // we earlier set in startActivityForResult() method.
         // Result code 'RESULT_OK' is returned if everything goes fine.
-        if(resultCode == RESULT_OK && requestCode == RESULT_GET_FONT){
+        if(resultCode == RESULT_OK && requestCode == REQUEST_GET_FONT){
             if(data != null){
 
                 // Gets the asset path of the font chosen in FontActivity
@@ -1076,7 +1075,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
                     // The font goes to whichever caption was active when the result arrived, not
                     // to the one active when the picker opened.
-                    if(mIsEdittingTopText){
+                    if(mIsEditingTopText){
                         // Top Text
                         mCroppedWriteTwoTextsOnImageView.setFontTop(mTypeFaceFont);
                     }else{
@@ -1092,7 +1091,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         mCaptionText = inputTextFromDialog;
         // The text stored in the view is what ends up shown in the field. Reading it back keeps
         // the field equal to what the view actually kept.
-        if(mIsEdittingTopText){
+        if(mIsEditingTopText){
             // Top Text
             mCroppedWriteTwoTextsOnImageView.setCaptionTop(mCaptionText);
             mCaptionText = mCroppedWriteTwoTextsOnImageView.getCaptionTop();
@@ -1103,7 +1102,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             mLLayoutEditorWrapper.setVisibility(View.GONE);
             // After confirming, the caption tool strip opens for the same caption, so the styling
             // that follows targets the text just entered.
-            mIsEdittingTopText = true;
+            mIsEditingTopText = true;
         }else{
             // Bottom Text
             mCroppedWriteTwoTextsOnImageView.setCaptionBottom(mCaptionText);
@@ -1113,7 +1112,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
             mHsvCaptionTextEditorWrapper.setVisibility(View.VISIBLE);
             mLLayoutEditorWrapper.setVisibility(View.GONE);
-            mIsEdittingTopText = false;
+            mIsEditingTopText = false;
         }
     }
 
@@ -1215,12 +1214,12 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                     deleteCroppedImageFromFile();
                 }
 
-                Uri screenShotUri = FileProvider.getUriForFile(mContext, MainActivity.FILE_PROVIDER_AUTHORITY, new File(mAbsoluteFilepath));
+                Uri imageUri = FileProvider.getUriForFile(mContext, MainActivity.FILE_PROVIDER_AUTHORITY, new File(mAbsoluteFilepath));
 
-                if (screenShotUri != null) {
+                if (imageUri != null) {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, screenShotUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     shareIntent.setType("image/*");
                     // The read grant travels with the intent to whichever app is chosen from the
                     // chooser.
@@ -1274,8 +1273,8 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
     public void deleteCroppedImageFromFile(){
         String nameOfImageInFolder = "CropImage.jpeg";
         // The image loaded in onCreate comes from the app cache folder.
-        File sd = getCacheDir();
-        File croppedImage = new File(sd, nameOfImageInFolder);
+        File cacheDir = getCacheDir();
+        File croppedImage = new File(cacheDir, nameOfImageInFolder);
         // If the file is missing, nothing happens, so repeated calls from save, share and back are
         // harmless.
         if (croppedImage.exists()) {

@@ -77,10 +77,8 @@ public class HorizontalScrollLayout extends LinearLayout {
 
     ImageView getImageView(final int idx)
     {
-        Bitmap croppedBmp;
-
         // Corner radius of 10 is passed straight to the shaping helper.
-        croppedBmp = ImageShapingUtils.getRoundedCornerImage(mBitmaps.get(idx), 10);
+        Bitmap roundedBitmap = ImageShapingUtils.getRoundedCornerImage(mBitmaps.get(idx), 10);
         // Width in pixels: 400 normally, 260 on small screens that are not tablets.
         int imageSizeWidth = 400;
 
@@ -92,7 +90,7 @@ public class HorizontalScrollLayout extends LinearLayout {
         iv.setLayoutParams(new ViewGroup.LayoutParams(imageSizeWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         iv.setPadding(1 , 10, 10, 10);
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
-        iv.setImageBitmap(croppedBmp);
+        iv.setImageBitmap(roundedBitmap);
         iv.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -152,7 +150,7 @@ public class HorizontalScrollLayout extends LinearLayout {
 
                     // The resource is scaled to the cropped bitmap's exact size so the two layers
                     // line up pixel for pixel.
-                    Bitmap _tempSource = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), mBitmapIds.get(idx)), width, height, true);
+                    Bitmap overlay = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), mBitmapIds.get(idx)), width, height, true);
 
                     Canvas canvasThirdImage = new Canvas(mBitmapFiltered);
                     canvasThirdImage.drawBitmap(getCroppedImageBitmap(), 0, 0, null);
@@ -161,7 +159,7 @@ public class HorizontalScrollLayout extends LinearLayout {
                     // Alpha 88 of 255, about 35% opacity, so the cropped image stays visible
                     // beneath the overlay.
                     paint.setAlpha(88);
-                    canvasThirdImage.drawBitmap(_tempSource, 0, 0, paint);
+                    canvasThirdImage.drawBitmap(overlay, 0, 0, paint);
 
                     getCroppedImageView().setImageBitmap(mBitmapFiltered);
 

@@ -123,14 +123,14 @@ public class BrushFragment extends BottomSheetDialogFragment implements ColorAda
 
         // Each checked radio button maps to a fresh ShapeBuilder of one shape type; any other id
         // is ignored.
-        mBinding.rbBrushShapes.setOnCheckedChangeListener((radioGroup, i) -> {
-            if (i == R.id.rb_brush_shape_brush)
+        mBinding.rbBrushShapes.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if (checkedId == R.id.rb_brush_shape_brush)
                 mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.Brush.INSTANCE));
-            else if (i == R.id.rb_brush_shape_line)
+            else if (checkedId == R.id.rb_brush_shape_line)
                 mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.Line.INSTANCE));
-            else if (i == R.id.rb_brush_shape_oval)
+            else if (checkedId == R.id.rb_brush_shape_oval)
                 mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.Oval.INSTANCE));
-            else if (i == R.id.rb_brush_shape_rect)
+            else if (checkedId == R.id.rb_brush_shape_rect)
                 mListener.onBrushShapeChangeListener(new ShapeBuilder().withShapeType(ShapeType.Rectangle.INSTANCE));
         });
 

@@ -107,8 +107,8 @@ public class EmojiFragment extends BottomSheetDialogFragment implements EmojiAda
         try {
             // Example: a string like "0x1F600" parses as 0x1F600, and toChars gives the surrogate
             // pair for that code point.
-            int convertEmojiToInt = Integer.parseInt(emoji.substring(2), 16);
-            returnedEmoji = new String(Character.toChars(convertEmojiToInt));
+            int codePoint = Integer.parseInt(emoji.substring(2), 16);
+            returnedEmoji = new String(Character.toChars(codePoint));
         } catch (NumberFormatException e) {
             returnedEmoji = "";
         }

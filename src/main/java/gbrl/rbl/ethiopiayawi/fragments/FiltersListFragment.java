@@ -145,11 +145,11 @@ public class FiltersListFragment extends BottomSheetDialogFragment implements Th
                 List<Filter> filters = FilterPack.getFilterPack(activity);
 
                 for (Filter filter : filters) {
-                    ThumbnailItem tI = new ThumbnailItem();
-                    tI.image = thumbImage;
-                    tI.filter = filter;
-                    tI.filterName = filter.getName();
-                    ThumbnailsManager.addThumb(tI);
+                    ThumbnailItem filterThumbnail = new ThumbnailItem();
+                    filterThumbnail.image = thumbImage;
+                    filterThumbnail.filter = filter;
+                    filterThumbnail.filterName = filter.getName();
+                    ThumbnailsManager.addThumb(filterThumbnail);
                 }
 
                 // processThumbs applies each filter to its thumbnail; the list the adapter holds

@@ -7,7 +7,7 @@ import android.view.View;
  * Callbacks from the text dialog, for adding new text or editing an existing text view.
  */
 public interface AddTextEditTextFragmentListener {
-    void onAddTextButtonClicked(Typeface mTypeFace, String mTextInput, Integer mColorCode);
+    void onAddTextButtonClicked(Typeface typeface, String text, Integer colorCode);
 
-    void onEditTextButtonClicked(View mEditTextView, Typeface mTypeFace, String mTextInput, Integer mColorCode);
+    void onEditTextButtonClicked(View editTextView, Typeface typeface, String text, Integer colorCode);
 }
