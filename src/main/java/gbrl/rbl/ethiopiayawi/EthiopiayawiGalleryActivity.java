@@ -41,14 +41,14 @@ public class EthiopiayawiGalleryActivity extends AppCompatActivity {
         mContext = this;
 
         // toolbar with custom font
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_ethiopiayawi_gallery);
+        Toolbar toolbar = findViewById(R.id.toolbar_ethiopiayawi_gallery);
         setSupportActionBar(toolbar);
         mTypeface = Typeface.createFromAsset(getAssets(), "fonts/abyssinica_silr.ttf");
-        ToolbarTextView toolbarTitle = (ToolbarTextView) toolbar.findViewById(R.id.toolbar_ethiopiayawi_gallery_title);
+        ToolbarTextView toolbarTitle = toolbar.findViewById(R.id.toolbar_ethiopiayawi_gallery_title);
         toolbarTitle.setTypeface(mTypeface);
         setupActionBar();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_ethiopiayawi_gallery);
+        mRecyclerView = findViewById(R.id.recycler_view_ethiopiayawi_gallery);
 
         mGalleryUtils = new EthiopiayawiGalleryUtils(EthiopiayawiGalleryActivity.this);
 

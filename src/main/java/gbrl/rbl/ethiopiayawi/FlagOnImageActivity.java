@@ -104,10 +104,10 @@ public class FlagOnImageActivity extends AppCompatActivity {
         mContext = FlagOnImageActivity.this;
 
         // toolbar with custom font
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_flag_on_image);
+        Toolbar toolbar = findViewById(R.id.toolbar_flag_on_image);
         setSupportActionBar(toolbar);
         mTypeface = Typeface.createFromAsset(getAssets(), "fonts/abyssinica_silr.ttf");
-        ToolbarTextView toolbarTitle = (ToolbarTextView) toolbar.findViewById(R.id.toolbar_flag_on_image_title);
+        ToolbarTextView toolbarTitle = toolbar.findViewById(R.id.toolbar_flag_on_image_title);
         toolbarTitle.setTypeface(mTypeface);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
@@ -119,10 +119,10 @@ public class FlagOnImageActivity extends AppCompatActivity {
 
         // Folder name of saved images
         mNameOfFolder = "Ethiopiyawi";
-        Log.e("mNameOfFolder",mNameOfFolder.toString());
+        Log.e("mNameOfFolder",mNameOfFolder);
 
-        mFilterImagesGallery = (HorizontalScrollLayout) findViewById(R.id.filterGallery);
-        mCroppedFilterImageView = (TouchImageView) findViewById(R.id.filteredImageView);
+        mFilterImagesGallery = findViewById(R.id.filterGallery);
+        mCroppedFilterImageView = findViewById(R.id.filteredImageView);
         // The drawing cache is turned on so the gallery can read the composed view.
         mCroppedFilterImageView.getDrawingCache(true);
         mCroppedFilterImageView.setDrawingCacheEnabled(true);
@@ -160,7 +160,7 @@ public class FlagOnImageActivity extends AppCompatActivity {
 
         // Facebook Banner Ads
         mAdView = new AdView(this, getString(R.string.facebook_banner_placement_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(mAdView);
         showFacebookBannerAds();
         // END Facebook Banner Ads

@@ -140,7 +140,7 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
             // Retrieve all preference views into variables so that we can change their display
             // based on the change of application language
             final PreferenceCategory aboutCategory =
-                    (PreferenceCategory) findPreference("pref_key_about_settings");
+                    findPreference("pref_key_about_settings");
             final Preference versionPreference =
                     findPreference("pref_key_application_version");
             // Needs SettingActivity.mContext already set; the activity sets it before its
@@ -150,16 +150,16 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
                     findPreference("pref_key_application_developer");
 
             final PreferenceCategory shareCategory =
-                    (PreferenceCategory) findPreference("pref_key_share");
+                    findPreference("pref_key_share");
             final Preference sharePreference = findPreference("pref_key_share_preference");
 
             final PreferenceCategory rateCategory =
-                    (PreferenceCategory) findPreference("pref_key_rate_us");
+                    findPreference("pref_key_rate_us");
             final Preference rateUsPreference = findPreference("pref_key_rate_us_preference");
 
             // Language change listener
             ListPreference langPref =
-                    (ListPreference) findPreference("pref_key_language_preference");
+                    findPreference("pref_key_language_preference");
             // Returning true from the listener lets the new value be saved.
             langPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -278,7 +278,7 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
             // was not shown.
             final String currentLanguage = LocaleHelper.getLanguage(getActivity());
             final ListPreference langPref =
-                    (ListPreference) findPreference("pref_key_language_preference");
+                    findPreference("pref_key_language_preference");
 
             setLanguagePreference(currentLanguage, langPref);
         }
@@ -292,7 +292,7 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
             // language on both resume and pause.
             final String currentLanguage = LocaleHelper.getLanguage(getActivity());
             final ListPreference langPref =
-                    (ListPreference) findPreference("pref_key_language_preference");
+                    findPreference("pref_key_language_preference");
 
             setLanguagePreference(currentLanguage, langPref);
         }

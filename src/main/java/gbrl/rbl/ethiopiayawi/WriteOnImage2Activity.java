@@ -15,7 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -203,11 +202,11 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
         mContext = this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_write_on_image_2);
+        Toolbar toolbar = findViewById(R.id.toolbar_write_on_image_2);
         setSupportActionBar(toolbar);
         mTypeface  = Typeface.createFromAsset(this.getAssets() , "fonts/abyssinica_silr.ttf");
 
-        ToolbarTextView toolBarTitle = (ToolbarTextView) toolbar.findViewById(R.id.toolbar_write_on_image_title_2);
+        ToolbarTextView toolBarTitle = toolbar.findViewById(R.id.toolbar_write_on_image_title_2);
         toolBarTitle.setTypeface(mTypeface);
 
         ActionBar actionBar = getSupportActionBar();
@@ -219,7 +218,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
         mNameOfFolder = ImageSavingUtils.getNameOfFolder();
 
-        mCroppedWriteTwoTextsOnImageView = (WriteTwoTextsOnImageView) findViewById(R.id.write_two_texts_on_image_view);
+        mCroppedWriteTwoTextsOnImageView = findViewById(R.id.write_two_texts_on_image_view);
 
         // set cropped Image to writeOnImageView
         mCroppedWriteTwoTextsOnImageView.getDrawingCache(true);
@@ -228,18 +227,18 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         mCroppedWriteTwoTextsOnImageView.setImageURI(Uri.parse("file:///data/user/0/gbrl.rbl.ethiopiayawi/cache/CropImage.jpeg"));
 
 
-        mLLayoutEditorWrapper = (LinearLayout) findViewById(R.id.lLayout_editor_wrapper);
-        mHsvCaptionTextEditorWrapper = (HorizontalScrollView) findViewById(R.id.hsv_caption_text_editors_wrapper);
+        mLLayoutEditorWrapper = findViewById(R.id.lLayout_editor_wrapper);
+        mHsvCaptionTextEditorWrapper = findViewById(R.id.hsv_caption_text_editors_wrapper);
 
-        mLayoutCaptionTextSize = (LinearLayout) findViewById(R.id.layoutCaptionTextSize);
-        mLayoutCaptionTextTilt = (LinearLayout) findViewById(R.id.layoutCaptionTextTilt);
-        mLayoutCaptionTextStyle = (LinearLayout) findViewById(R.id.layoutCaptionTextStyle);
-        mLayoutCaptionTextStroke = (LinearLayout) findViewById(R.id.layoutCaptionTextStroke);
-        mLayoutCaptionTextShadow = (LinearLayout) findViewById(R.id.layoutCaptionTextShadow);
-        mLayoutCaptionTextAlignment = (LinearLayout) findViewById(R.id.layoutCaptionTextAlignment);
+        mLayoutCaptionTextSize = findViewById(R.id.layoutCaptionTextSize);
+        mLayoutCaptionTextTilt = findViewById(R.id.layoutCaptionTextTilt);
+        mLayoutCaptionTextStyle = findViewById(R.id.layoutCaptionTextStyle);
+        mLayoutCaptionTextStroke = findViewById(R.id.layoutCaptionTextStroke);
+        mLayoutCaptionTextShadow = findViewById(R.id.layoutCaptionTextShadow);
+        mLayoutCaptionTextAlignment = findViewById(R.id.layoutCaptionTextAlignment);
 
 
-        btnEditTopText = (ImageButton) findViewById(R.id.btn_edit_top_text);
+        btnEditTopText = findViewById(R.id.btn_edit_top_text);
         // The two edit buttons only choose which caption the style controls target. They also swap
         // the top-level editor row for the caption tool strip.
         btnEditTopText.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +250,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             }
         });
 
-        btnEditBottomText = (ImageButton) findViewById(R.id.btn_edit_bottom_text);
+        btnEditBottomText = findViewById(R.id.btn_edit_bottom_text);
         btnEditBottomText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,13 +260,13 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             }
         });
 
-        ((EditText) findViewById(R.id.edit_text_top)).setFocusable(false);
-        ((EditText) findViewById(R.id.edit_text_top)).setOnClickListener(clickListener);
+        findViewById(R.id.edit_text_top).setFocusable(false);
+        findViewById(R.id.edit_text_top).setOnClickListener(clickListener);
 
-        ((EditText) findViewById(R.id.edit_text_bottom)).setFocusable(false);
-        ((EditText) findViewById(R.id.edit_text_bottom)).setOnClickListener(clickListener);
+        findViewById(R.id.edit_text_bottom).setFocusable(false);
+        findViewById(R.id.edit_text_bottom).setOnClickListener(clickListener);
 
-        mBtnCloseLeft = (Button) findViewById(R.id.btn_close_left);
+        mBtnCloseLeft = findViewById(R.id.btn_close_left);
         mBtnCloseLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +275,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             }
         });
 
-        mBtnCloseRight = (Button) findViewById(R.id.btn_close_right);
+        mBtnCloseRight = findViewById(R.id.btn_close_right);
         mBtnCloseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -288,7 +287,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
 
 
-        mBtnCaptionText = (FlatButton) findViewById(R.id.btn_caption_text);
+        mBtnCaptionText = findViewById(R.id.btn_caption_text);
         mBtnCaptionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -314,7 +313,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         });
 
 
-        mBtnCaptionFont = (FlatButton) findViewById(R.id.btn_caption_font);
+        mBtnCaptionFont = findViewById(R.id.btn_caption_font);
         mBtnCaptionFont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -325,7 +324,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             }
         });
 
-        mBtnCaptionColor = (FlatButton) findViewById(R.id.btn_caption_color);
+        mBtnCaptionColor = findViewById(R.id.btn_caption_color);
         mBtnCaptionColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,7 +358,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
 
         // Size
-        mBtnShowCaptionSize = (FlatButton) findViewById(R.id.btn_show_caption_size);
+        mBtnShowCaptionSize = findViewById(R.id.btn_show_caption_size);
         mBtnShowCaptionSize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -368,7 +367,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mLayoutCaptionTextSize.setVisibility(View.VISIBLE);
             }
         });
-        mSkbarCaptionTextSize = (SeekBar) findViewById(R.id.skBarCaptionTextSize);
+        mSkbarCaptionTextSize = findViewById(R.id.skBarCaptionTextSize);
         // The seek bar starts at mCaptionSize (18), but that value is not pushed to the view until
         // the user changes it.
         mSkbarCaptionTextSize.setProgress(mCaptionSize);
@@ -410,7 +409,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextSizeDec = (Button) findViewById(R.id.btnCaptionTextSizeDec);
+        mBtnCaptionTextSizeDec = findViewById(R.id.btnCaptionTextSizeDec);
         mBtnCaptionTextSizeDec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -437,7 +436,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextSizeInc = (Button) findViewById(R.id.btnCaptionTextSizeInc);
+        mBtnCaptionTextSizeInc = findViewById(R.id.btnCaptionTextSizeInc);
         mBtnCaptionTextSizeInc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -459,7 +458,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCloseCaptionTextSize = (Button) findViewById(R.id.btnCloseCaptionTextSize);
+        mBtnCloseCaptionTextSize = findViewById(R.id.btnCloseCaptionTextSize);
         mBtnCloseCaptionTextSize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -469,7 +468,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         });
 
         // Style
-        mBtnShowCaptionTextStyle = (FlatButton) findViewById(R.id.btn_show_caption_text_style);
+        mBtnShowCaptionTextStyle = findViewById(R.id.btn_show_caption_text_style);
         mBtnShowCaptionTextStyle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -478,7 +477,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mLayoutCaptionTextStyle.setVisibility(View.VISIBLE);
             }
         });
-        mBtnCaptionTextStyleNormal = (Button) findViewById(R.id.btnCaptionTextStyleNormal);
+        mBtnCaptionTextStyleNormal = findViewById(R.id.btnCaptionTextStyleNormal);
         mBtnCaptionTextStyleNormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -495,7 +494,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextStyleBold = (Button) findViewById(R.id.btnCaptionTextStyleBold);
+        mBtnCaptionTextStyleBold = findViewById(R.id.btnCaptionTextStyleBold);
         mBtnCaptionTextStyleBold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -509,7 +508,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextStyleItalic = (Button) findViewById(R.id.btnCaptionTextStyleItalic);
+        mBtnCaptionTextStyleItalic = findViewById(R.id.btnCaptionTextStyleItalic);
         mBtnCaptionTextStyleItalic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -523,7 +522,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextStyleBoldItalic = (Button) findViewById(R.id.btnCaptionTextStyleBoldItalic);
+        mBtnCaptionTextStyleBoldItalic = findViewById(R.id.btnCaptionTextStyleBoldItalic);
         mBtnCaptionTextStyleBoldItalic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -537,7 +536,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCloseCaptionTextStyle = (Button) findViewById(R.id.btnCloseCaptionTextStyle);
+        mBtnCloseCaptionTextStyle = findViewById(R.id.btnCloseCaptionTextStyle);
         mBtnCloseCaptionTextStyle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -547,7 +546,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         });
 
         // Alignment
-        mBtnShowCaptionTextAlignment = (FlatButton) findViewById(R.id.btn_show_caption_text_alignment);
+        mBtnShowCaptionTextAlignment = findViewById(R.id.btn_show_caption_text_alignment);
         mBtnShowCaptionTextAlignment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -556,7 +555,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mLayoutCaptionTextAlignment.setVisibility(View.VISIBLE);
             }
         });
-        mBtnCaptionTextAlignmentLeft = (ImageButton) findViewById(R.id.btnCaptionTextAlignmentLeft);
+        mBtnCaptionTextAlignmentLeft = findViewById(R.id.btnCaptionTextAlignmentLeft);
         mBtnCaptionTextAlignmentLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -572,7 +571,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextAlignmentCenter = (ImageButton) findViewById(R.id.btnCaptionTextAlignmentCenter);
+        mBtnCaptionTextAlignmentCenter = findViewById(R.id.btnCaptionTextAlignmentCenter);
         mBtnCaptionTextAlignmentCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -587,7 +586,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextAlignmentRight = (ImageButton) findViewById(R.id.btnCaptionTextAlignmentRight);
+        mBtnCaptionTextAlignmentRight = findViewById(R.id.btnCaptionTextAlignmentRight);
         mBtnCaptionTextAlignmentRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -602,7 +601,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCloseCaptionTextAlignment = (Button) findViewById(R.id.btnCloseCaptionTextAlignment);
+        mBtnCloseCaptionTextAlignment = findViewById(R.id.btnCloseCaptionTextAlignment);
         mBtnCloseCaptionTextAlignment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -612,7 +611,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         });
 
         // Stroke
-        mBtnShowCaptionTextStroke = (FlatButton) findViewById(R.id.btn_show_caption_text_stroke);
+        mBtnShowCaptionTextStroke = findViewById(R.id.btn_show_caption_text_stroke);
         mBtnShowCaptionTextStroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -621,7 +620,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mLayoutCaptionTextStroke.setVisibility(View.VISIBLE);
             }
         });
-        mSkbarCaptionTextStroke = (SeekBar) findViewById(R.id.skBarCaptionTextStroke);
+        mSkbarCaptionTextStroke = findViewById(R.id.skBarCaptionTextStroke);
         // The stroke bar gets no initial progress from mCaptionStrokeWidth; it starts at whatever
         // the layout sets.
         mSkbarCaptionTextStroke.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -657,7 +656,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextStrokeDec = (Button) findViewById(R.id.btnCaptionTextStrokeDec);
+        mBtnCaptionTextStrokeDec = findViewById(R.id.btnCaptionTextStrokeDec);
         mBtnCaptionTextStrokeDec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -679,7 +678,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextStrokeInc = (Button) findViewById(R.id.btnCaptionTextStrokeInc);
+        mBtnCaptionTextStrokeInc = findViewById(R.id.btnCaptionTextStrokeInc);
         mBtnCaptionTextStrokeInc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -700,7 +699,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextStrokeColor = (ImageButton) findViewById(R.id.btnCaptionTextStrokeColor);
+        mBtnCaptionTextStrokeColor = findViewById(R.id.btnCaptionTextStrokeColor);
         mBtnCaptionTextStrokeColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -727,7 +726,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mColorPickerDialog.show();
             }
         });
-        mBtnCloseCaptionTextStroke = (Button) findViewById(R.id.btnCloseCaptionTextStroke);
+        mBtnCloseCaptionTextStroke = findViewById(R.id.btnCloseCaptionTextStroke);
         mBtnCloseCaptionTextStroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -737,7 +736,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         });
 
         // Shadow
-        mBtnShowCaptionTextShadow = (FlatButton) findViewById(R.id.btn_show_caption_text_shadow);
+        mBtnShowCaptionTextShadow = findViewById(R.id.btn_show_caption_text_shadow);
         mBtnShowCaptionTextShadow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -746,7 +745,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mLayoutCaptionTextShadow.setVisibility(View.VISIBLE);
             }
         });
-        mSkBarCaptionTextShadowRadius = (SeekBar) findViewById(R.id.skBarCaptionTextShadowRadius);
+        mSkBarCaptionTextShadowRadius = findViewById(R.id.skBarCaptionTextShadowRadius);
         mSkBarCaptionTextShadowRadius.setProgress(mCaptionShadowRadius);
         mSkBarCaptionTextShadowRadius.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int radius = 0;
@@ -781,7 +780,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextShadowRadiusDec = (Button) findViewById(R.id.btnCaptionTextShadowRadiusDec);
+        mBtnCaptionTextShadowRadiusDec = findViewById(R.id.btnCaptionTextShadowRadiusDec);
         mBtnCaptionTextShadowRadiusDec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -803,7 +802,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextShadowRadiusInc = (Button) findViewById(R.id.btnCaptionTextShadowRadiusInc);
+        mBtnCaptionTextShadowRadiusInc = findViewById(R.id.btnCaptionTextShadowRadiusInc);
         mBtnCaptionTextShadowRadiusInc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -827,7 +826,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         });
 
         // X
-        mSkBarCaptionTextShadowX = (SeekBar) findViewById(R.id.skBarCaptionTextShadowX);
+        mSkBarCaptionTextShadowX = findViewById(R.id.skBarCaptionTextShadowX);
         mSkBarCaptionTextShadowX.setProgress(mCaptionShadowX);
         mSkBarCaptionTextShadowX.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int x = 0;
@@ -862,7 +861,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextShadowXDec = (Button) findViewById(R.id.btnCaptionTextShadowXDec);
+        mBtnCaptionTextShadowXDec = findViewById(R.id.btnCaptionTextShadowXDec);
         mBtnCaptionTextShadowXDec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -885,7 +884,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextShadowXInc = (Button) findViewById(R.id.btnCaptionTextShadowXInc);
+        mBtnCaptionTextShadowXInc = findViewById(R.id.btnCaptionTextShadowXInc);
         mBtnCaptionTextShadowXInc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -909,7 +908,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         });
 
         // Y
-        mSkBarCaptionTextShadowY = (SeekBar) findViewById(R.id.skBarCaptionTextShadowY);
+        mSkBarCaptionTextShadowY = findViewById(R.id.skBarCaptionTextShadowY);
         mSkBarCaptionTextShadowY.setProgress(mCaptionShadowY);
         mSkBarCaptionTextShadowY.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int y = 0;
@@ -944,7 +943,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextShadowYDec = (Button) findViewById(R.id.btnCaptionTextShadowYDec);
+        mBtnCaptionTextShadowYDec = findViewById(R.id.btnCaptionTextShadowYDec);
         mBtnCaptionTextShadowYDec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -966,7 +965,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 }
             }
         });
-        mBtnCaptionTextShadowYInc = (Button) findViewById(R.id.btnCaptionTextShadowYInc);
+        mBtnCaptionTextShadowYInc = findViewById(R.id.btnCaptionTextShadowYInc);
         mBtnCaptionTextShadowYInc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -989,7 +988,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
         });
 
         // color
-        mBtnCaptionTextShadowColor = (ImageButton) findViewById(R.id.btnCaptionTextShadowColor);
+        mBtnCaptionTextShadowColor = findViewById(R.id.btnCaptionTextShadowColor);
         mBtnCaptionTextShadowColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1016,7 +1015,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
                 mColorPickerDialog.show();
             }
         });
-        mBtnCloseCaptionTextShadow = (Button) findViewById(R.id.btnCloseCaptionTextShadow);
+        mBtnCloseCaptionTextShadow = findViewById(R.id.btnCloseCaptionTextShadow);
         mBtnCloseCaptionTextShadow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1033,7 +1032,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
         // Set up an ad view at the bottom of the screen
         mAdView = new AdView(this , getString(R.string.facebook_banner_placement_id) , AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(mAdView);
         showFacebookBannerAds();
     }
@@ -1095,7 +1094,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             // Top Text
             mCroppedWriteTwoTextsOnImageView.setCaptionTop(mCaptionText);
             mCaptionText = mCroppedWriteTwoTextsOnImageView.getCaptionTop();
-            TextView editTextViewControlTopText = (TextView)findViewById(R.id.edit_text_top);
+            TextView editTextViewControlTopText = findViewById(R.id.edit_text_top);
             editTextViewControlTopText.setText(mCaptionText);
 
             mHsvCaptionTextEditorWrapper.setVisibility(View.VISIBLE);
@@ -1107,7 +1106,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
             // Bottom Text
             mCroppedWriteTwoTextsOnImageView.setCaptionBottom(mCaptionText);
             mCaptionText = mCroppedWriteTwoTextsOnImageView.getCaptionBottom();
-            TextView editTextViewControlBottomText = (TextView)findViewById(R.id.edit_text_bottom);
+            TextView editTextViewControlBottomText = findViewById(R.id.edit_text_bottom);
             editTextViewControlBottomText.setText(mCaptionText);
 
             mHsvCaptionTextEditorWrapper.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class EthiopiayawiGalleryAdapter extends RecyclerView.Adapter<Ethiopiayaw
 
         public GalleryViewHolder(View itemView) {
             super(itemView);
-            mThumbnail = (ImageView) itemView.findViewById(R.id.image_gallery_thumbnail);
+            mThumbnail = itemView.findViewById(R.id.image_gallery_thumbnail);
         }
     }
 

@@ -41,8 +41,8 @@ public class SlideshowDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_slideshow_dialog, container, false);
-        mViewPager = (ViewPager) view.findViewById(R.id.viewpager_slideshow);
-        mLblCount = (TextView) view.findViewById(R.id.lbl_slideshow_count);
+        mViewPager = view.findViewById(R.id.viewpager_slideshow);
+        mLblCount = view.findViewById(R.id.lbl_slideshow_count);
 
         mImagePaths = (ArrayList<String>) getArguments().getSerializable("ImagePaths");
         mSelectedPosition = getArguments().getInt("position");
@@ -75,7 +75,7 @@ public class SlideshowDialogFragment extends DialogFragment {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext())
                     .inflate(R.layout.slideshow_image, container, false);
-            ImageView imagePreview = (ImageView) view.findViewById(R.id.image_slideshow_preview);
+            ImageView imagePreview = view.findViewById(R.id.image_slideshow_preview);
             imagePreview.setImageBitmap(BitmapFactory.decodeFile(mImagePaths.get(position)));
             container.addView(view);
             return view;
