@@ -36,13 +36,10 @@ import gbrl.rbl.ethiopiayawi.utils.ImageSavingUtils;
 import java.io.File;
 
 /**
- *  Allow you to select a filter
+ * Shows the cropped image with a strip of flag overlays below it, and saves or shares the chosen
+ * result.
  */
 public class FlagOnImageActivity extends AppCompatActivity {
-    /**
-     * Shows the cropped image with a strip of flag overlays below it, and saves or shares the
-     * chosen result.
-     */
     private final static String TAG = FlagOnImageActivity.class.getSimpleName();
 
     Context mContext;
@@ -206,7 +203,7 @@ public class FlagOnImageActivity extends AppCompatActivity {
                     mSelectedIndex = mFilterImagesGallery.getSelectedIndex();
                 }
 
-                if(mIsImageSaved == false) {
+                if(!mIsImageSaved) {
                     mAbsoluteFilepath = ImageSavingUtils.saveImageToGallery(mContext,
                             mFilterImagesGallery.getBitmapFiltered());
                     if(mAbsoluteFilepath == null) {
@@ -236,7 +233,7 @@ public class FlagOnImageActivity extends AppCompatActivity {
                     mSelectedIndex = mFilterImagesGallery.getSelectedIndex();
                 }
 
-                if(mIsImageSaved == false) {
+                if(!mIsImageSaved) {
                     mAbsoluteFilepath = ImageSavingUtils.saveImageToGallery(mContext,
                             mFilterImagesGallery.getBitmapFiltered());
                     if(mAbsoluteFilepath == null) {
@@ -280,9 +277,8 @@ public class FlagOnImageActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent e) {
-        // On back, the temporary crop is deleted once, and key repeats are ignored. The SDK string
-        // is parsed as an integer.
-        if (Integer.parseInt(android.os.Build.VERSION.SDK) > 5
+        // On back, the temporary crop is deleted once, and key repeats are ignored.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && e.getRepeatCount() == 0) {
             deleteCroppedImageFromFile();

@@ -20,10 +20,9 @@ import java.util.List;
 public class FontActivity extends ListActivity {
 
     /**
-     * The caller reads the chosen font path from this extra key. The field is public and not
-     * final, so it could be reassigned.
+     * The caller reads the chosen font path from this extra key.
      */
-    public static String RESULT_TYPEFACE_PATH = "typeface_path";
+    public static final String RESULT_TYPEFACE_PATH = "typeface_path";
 
     private List<Font> mFontsList;
 

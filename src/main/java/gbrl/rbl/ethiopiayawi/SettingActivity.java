@@ -27,7 +27,7 @@ import gbrl.rbl.ethiopiayawi.utils.NetworkStateReceiver;
 public class SettingActivity extends AppCompatActivity implements NetworkStateReceiverListener
 {
 
-    private static String TAG = SettingActivity.class.getSimpleName();
+    private static final String TAG = SettingActivity.class.getSimpleName();
     /**
      * Static so the static getApplicationVersionName can reach a Context; it is the application
      * context, set at the top of onCreate, so it keeps no activity alive.

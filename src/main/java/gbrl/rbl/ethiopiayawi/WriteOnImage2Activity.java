@@ -56,7 +56,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
     WriteTwoTextsOnImageView mCroppedWriteTwoTextsOnImageView; // cropped image view
     Bitmap mCroppedImageBitmap;
-    private int REQUEST_GET_FONT = 1;
+    private static final int REQUEST_GET_FONT = 1;
     private static boolean mIsShare;
 
     Typeface mTypeface;
@@ -76,7 +76,7 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
     ColorPickerDialog mColorPickerDialog;
     ConnectivityUtil mConnectionDetector;
 
-    int mSelectedColor = Color.parseColor("#FFFFFF");
+    int mSelectedColor = Color.WHITE;
     int mCaptionSize = 18;
     int mCaptionAlignment = Gravity.LEFT;
     /**
@@ -91,10 +91,10 @@ public class WriteOnImage2Activity extends AppCompatActivity implements CaptionT
 
     boolean mIsEditingTopText = false;
 
-    private static int NORMAL = 1;
-    private static int ITALIC = 2;
-    private static int BOLD = 3;
-    private static int BOLD_ITALIC = 4;
+    private static final int NORMAL = 1;
+    private static final int ITALIC = 2;
+    private static final int BOLD = 3;
+    private static final int BOLD_ITALIC = 4;
 
     String mAbsoluteFilepath = "";
 

@@ -19,9 +19,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
     Context mContext;
     /**
-     * -1 matches no adapter position, so every check mark starts hidden until the first click.
+     * NO_POSITION matches no adapter position, so every check mark starts hidden until the first click.
      */
-    int mSelectedIndex = -1;
+    int mSelectedIndex = RecyclerView.NO_POSITION;
     List<Font> mFontList;
     FontAdapterClickListener mListener;
 

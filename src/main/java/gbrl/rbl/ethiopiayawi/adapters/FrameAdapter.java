@@ -20,7 +20,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     private static final String TAG = "FrameAdapter";
 
     Context mContext;
-    int mSelectedIndex = -1;
+    int mSelectedIndex = RecyclerView.NO_POSITION;
     List<Integer> mFrameList;
     FrameAdapterListener mListener;
 

@@ -17,7 +17,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     private static final String TAG = "StickerAdapter";
 
     Context mContext;
-    int mSelectedIndex = -1;
+    int mSelectedIndex = RecyclerView.NO_POSITION;
     List<Integer> mStickerList;
     StickerAdapterListener mListener;
 

@@ -36,7 +36,7 @@ public class AddTextEditTextFragment extends BottomSheetDialogFragment implement
 
     ColorAdapter mColorAdapter;
     FontAdapter mFontAdapter;
-    int mColorSelected = Color.parseColor("#000000");
+    int mColorSelected = Color.BLACK;
     Font mFontSelected;
 
     static AddTextEditTextFragment instance;

@@ -101,13 +101,10 @@ public class AdjustImageFragment extends BottomSheetDialogFragment implements Se
                 mListener.onBrightnessChanged(progress - 100);
             }
             if (seekBar.getId() == R.id.seek_bar_contrast) {
-                progress += 10;
-                float floatVal = .10f * progress;
-                mListener.onContrastChanged(floatVal);
+                mListener.onContrastChanged(.10f * (progress + 10));
             }
             if (seekBar.getId() == R.id.seek_bar_saturation) {
-                float floatVal = .10f * progress;
-                mListener.onSaturationChanged(floatVal);
+                mListener.onSaturationChanged(.10f * progress);
             }
         }
     }
