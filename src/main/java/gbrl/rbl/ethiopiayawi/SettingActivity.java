@@ -241,8 +241,8 @@ public class SettingActivity extends AppCompatActivity implements NetworkStateRe
 
         /**
          * Every title and summary is read from the Resources of the context that setLocale
-         * returns, not from the fragment's own resources, so the text follows the language straight
-         * away.
+         * returns, not from the fragment's own resources, so the text follows the language
+         * straight away.
          */
         private void updateViewLabels(String language,
                                       PreferenceCategory aboutCategory, Preference versionPreference,

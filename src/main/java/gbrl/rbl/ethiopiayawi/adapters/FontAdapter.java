@@ -19,7 +19,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
     Context mContext;
     /**
-     * NO_POSITION matches no adapter position, so every check mark starts hidden until the first click.
+     * NO_POSITION matches no adapter position, so every check mark starts hidden until the first
+     * click.
      */
     int mSelectedIndex = RecyclerView.NO_POSITION;
     List<Font> mFontList;
